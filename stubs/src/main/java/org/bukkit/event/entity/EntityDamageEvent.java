@@ -1,0 +1,21 @@
+// Bukkit API stand-in.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public class EntityDamageEvent {
+	public enum DamageCause {FALL, LAVA}
+	final Player entity;
+	final DamageCause cause;
+	boolean cancelled;
+
+	public EntityDamageEvent(Player entity, DamageCause cause) {
+		this.entity = entity;
+		this.cause = cause;
+	}
+
+	public Player getEntity() {return entity;}
+	public DamageCause getCause() {return cause;}
+	public boolean isCancelled() {return cancelled;}
+	public void setCancelled(boolean cancelled) {this.cancelled = cancelled;}
+}
