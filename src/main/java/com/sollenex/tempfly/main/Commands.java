@@ -18,6 +18,7 @@ public class Commands implements CommandExecutor{
 		Player p = (Player)sender;
 		if( args.length == 0){
 			executeTflyCommand(p);
+			return true;
 		}
 		else if( args[0].equals("setitem") ){
 			if( !p.hasPermission("tempfly.setitem") ){
@@ -35,6 +36,7 @@ public class Commands implements CommandExecutor{
 			Main.getInstance().getConfig().set("activator_item", p.getInventory().getItemInHand());
 			p.sendMessage("§aCurrent item affected to tempfly main command.");
 			Main.getInstance().saveConfig();
+			return true;
 		}
 		return false;
 	}

@@ -104,7 +104,10 @@ public class Main extends JavaPlugin {
 	public Map<String,Integer> offlinePlayerCooldownTime = new HashMap<String,Integer>();
 	@Override
 	public void onDisable() {
-
+		for(Player p : playerFlyTime.keySet()) {
+			p.setFlying(false);
+			p.setAllowFlight(false);
+		}
 	}
 
 }

@@ -29,18 +29,12 @@ public abstract class JavaPlugin {
 	public Command getCommand(String name) {return (Command) ((Map<?, ?>) description.get("commands")).get(name);}
 	public FileConfiguration getConfig() {return config;}
 
-	public void saveDefaultConfig() {
-		if (!configFile.exists()) {
-			configFile.getParentFile().mkdirs();
-			write(new Scanner(getClass().getResourceAsStream("/config.yml"), "UTF-8").useDelimiter("\\A").next());
-		}
-	}
+	public void saveDefaultConfig() {if (!configFile.exists()) saveConfig();}
 
-	public void saveConfig() {write(new Yaml().dump(config));}
-
-	void write(String text) {
+	public void saveConfig() {
 		try {
-			Files.write(configFile.toPath(), text.getBytes("UTF-8"));
+			configFile.getParentFile().mkdirs();
+			Files.write(configFile.toPath(), new Yaml().dump(config).getBytes("UTF-8"));
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
