@@ -1,7 +1,7 @@
 package com.sollenex.tempfly.main;
 
 import com.sollenex.tempfly.events.PlayerDamageEvt;
-import com.sollenex.tempfly.events.PlayerInterractvt;
+import com.sollenex.tempfly.events.PlayerInteractEvt;
 import com.sollenex.tempfly.events.PlayerJoinLeftEvt;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class Main extends JavaPlugin {
 		initializeVariables();
 		// register events
 		Bukkit.getPluginManager().registerEvents(new PlayerJoinLeftEvt(this), this);
-		Bukkit.getPluginManager().registerEvents(new PlayerInterractvt(this), this);
+		Bukkit.getPluginManager().registerEvents(new PlayerInteractEvt(this), this);
 		Bukkit.getPluginManager().registerEvents(new PlayerDamageEvt(this), this);
 		// register command
 		getCommand("tfly").setExecutor(new Commands(this));

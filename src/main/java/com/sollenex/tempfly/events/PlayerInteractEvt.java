@@ -7,9 +7,9 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
 
-public class PlayerInterractvt implements Listener{
+public class PlayerInteractEvt implements Listener{
 
-	public PlayerInterractvt(Main instance) {
+	public PlayerInteractEvt(Main instance) {
 	}
 
 	@EventHandler
